@@ -1,0 +1,9 @@
+package com.seldelor.platform.model.topology.net.vip;
+
+import com.seldelor.platform.model.ModelObject;
+
+public interface VirtualService extends ModelObject {
+	void setVirtualPort(int value);
+	void setRealServerGroup(RealServerGroup value);
+	void setVirtualPortType(int value);
+}

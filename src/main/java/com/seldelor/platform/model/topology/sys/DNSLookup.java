@@ -1,0 +1,12 @@
+package com.seldelor.platform.model.topology.sys;
+
+import com.seldelor.platform.model.AttributeNotSetException;
+import com.seldelor.platform.model.ModelObject;
+import com.seldelor.platform.model.topology.net.IpAddress;
+
+public interface DNSLookup extends ModelObject {
+	IpAddress getIp() throws AttributeNotSetException;
+	void setIp(IpAddress value);
+	String getHostName() throws AttributeNotSetException;
+	void setHostName(String value);
+}

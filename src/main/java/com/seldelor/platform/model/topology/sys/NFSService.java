@@ -1,0 +1,9 @@
+package com.seldelor.platform.model.topology.sys;
+
+import com.seldelor.platform.model.AttributeNotSetException;
+import com.seldelor.platform.model.ModelObject;
+
+public interface NFSService extends ModelObject {
+	String[] getExports() throws AttributeNotSetException;
+	void setExports(String[] value);
+}

@@ -1,0 +1,6 @@
+package com.seldelor.platform.model.topology.sys.tru64;
+
+import com.seldelor.platform.model.topology.sys.OperatingSystem;
+
+public interface Tru64 extends OperatingSystem {
+}
