@@ -46,7 +46,7 @@ public class Logger {
 
 	private void log(Level level, Object message, Throwable t) {
 		if (logger_.isLoggable(level)) {
-			logger_.log(level, String.valueOf(message), t);
+			logger_.logp(level, logger_.getName(), null, String.valueOf(message), t);
 		}
 	}
 }

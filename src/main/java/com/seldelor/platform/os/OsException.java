@@ -1,6 +1,16 @@
 package com.seldelor.platform.os;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * A failure to learn something from a host's operating system.
+ */
 public class OsException extends Exception {
-	public OsException(String m) { super(m); }
+	private static final long serialVersionUID = 1L;
+
+	public OsException(String message) {
+		super(message);
+	}
+
+	public OsException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

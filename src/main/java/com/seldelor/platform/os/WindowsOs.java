@@ -1,5 +1,7 @@
 package com.seldelor.platform.os;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * The Os of a Windows host: its shell types a file with <code>type</code>, not <code>cat</code>.
+ */
 public class WindowsOs extends Os {
 }

@@ -1,5 +1,8 @@
 package com.seldelor.platform.session;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * The transport settings of an asynchronous discovery session, kept with a result.
+ */
 public class ASDSession implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
 }

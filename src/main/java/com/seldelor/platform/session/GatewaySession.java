@@ -1,5 +1,7 @@
 package com.seldelor.platform.session;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * A session that reaches its host through a gateway host.
+ */
 public abstract class GatewaySession extends Session {
 }

@@ -1,6 +1,12 @@
 package com.seldelor.platform.snmp;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * An SNMP request that got no answer within the target's timeout and retries.
+ */
 public class SnmpTimeoutException extends SnmpException {
-	public SnmpTimeoutException(String m) { super(m); }
+	private static final long serialVersionUID = 1L;
+
+	public SnmpTimeoutException(String message) {
+		super(message);
+	}
 }

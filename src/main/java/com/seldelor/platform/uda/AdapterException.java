@@ -1,6 +1,13 @@
 package com.seldelor.platform.uda;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * A failure of the universal data adapter: text the parser cannot turn into XML, XSL that does not
+ * compile or transform, or output that names an unknown model type or attribute.
+ */
 public class AdapterException extends Exception {
-	public AdapterException(String m) { super(m); }
+	private static final long serialVersionUID = 1L;
+
+	public AdapterException(String m) {
+		super(m);
+	}
 }

@@ -24,6 +24,8 @@ import com.seldelor.platform.util.ModelFactory;
 import com.ibm.cdb.discover.result.sys.ListResult;
 import com.ibm.cdb.discover.seed.Seed;
 import com.ibm.cdb.discover.seed.net.InternalSnmpSeed;
+import com.ibm.cdb.discover.sensor.configuration.SnmpAgentConfiguration;
+import com.ibm.cdb.osgi.sensor.configuration.Configurable;
 import com.ibm.cdb.platform.ip.IpFactory;
 
 import java.util.Collection;
@@ -33,12 +35,13 @@ import java.util.HashMap;
  * Discovers an Alteon load balancer over SNMP as a VipFunction holding vips, their virtual
  * services, and the real server groups and real servers behind them.
  */
-public class AlteonSnmpAgent extends AbstractAgent {
+public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
 
   static private final Logger LOG = LogFactory.getLogger(AlteonSnmpAgent.class);
   private InternalSnmpSeed ip_;
   private SnmpTarget target_;
   private ListResult result_;
+  private SnmpAgentConfiguration configuration_;
 
   private abstract class SnmpTable {
 
@@ -283,6 +286,9 @@ public class AlteonSnmpAgent extends AbstractAgent {
       try {
         final RealServer[] rlsrvrs = rsg.getRealServers();
         for (int i = 0; i < rlsrvrs.length; i++) {
+          if (rlsrvrs[i] == null) {
+            continue; // a member whose real server was dropped
+          }
           rlsrvrs[i].setRealPort(realPort);
           rlsrvrs[i].setRealPortType("RealPortType");
         }
@@ -370,8 +376,20 @@ public class AlteonSnmpAgent extends AbstractAgent {
     }
   }
 
+  /**
+   * Takes the SNMP port, timeout and retry settings, applied like AbstractSnmpAgent applies them.
+   */
+  public void setConfiguration(final Object configuration) {
+    configuration_ = (SnmpAgentConfiguration) configuration;
+  }
+
   @Override
   public void discover() throws AgentException, InterruptedException {
+    if (configuration_ != null) {
+      if (configuration_.getSnmpPort() > 0) target_.setPort(configuration_.getSnmpPort());
+      if (configuration_.getSnmpTimeout() > 0) target_.setTimeout(configuration_.getSnmpTimeout());
+      if (configuration_.getRetryNumber() > -1) target_.setRetry(configuration_.getRetryNumber());
+    }
     // The placeholder system serves only as the parent of the function. The signature is copied
     // only when the seed has one.
     final UnitaryComputerSystem sys = (UnitaryComputerSystem) ModelFactory.newInstance(UnitaryComputerSystem.class);

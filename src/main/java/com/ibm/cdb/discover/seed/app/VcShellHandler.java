@@ -2,7 +2,13 @@ package com.ibm.cdb.discover.seed.app;
 
 import com.ibm.cdb.platform.ip.IpSimple;
 
-// PLACEHOLDER: signatures only, to be written
-class VcShellHandler extends SeedHandler {
-	VcShellHandler(IpSimple ip) { throw new UnsupportedOperationException("placeholder"); }
+/**
+ * A VirtualCenter found through a shell session on its address, known by that address alone.
+ */
+class VcShellHandler extends VcsaHandler {
+	private static final long serialVersionUID = 1L;
+
+	VcShellHandler(IpSimple ip) {
+		super(ip);
+	}
 }

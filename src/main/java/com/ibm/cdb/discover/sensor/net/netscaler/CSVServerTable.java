@@ -1,9 +1,15 @@
 package com.ibm.cdb.discover.sensor.net.netscaler;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * One content switching policy: the virtual server it belongs to and its target pool.
+ */
 public class CSVServerTable {
-	public void setCsvServerName(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getCsvServerName() { throw new UnsupportedOperationException("placeholder"); }
-	public void setPoolName(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getPoolName() { throw new UnsupportedOperationException("placeholder"); }
+	private String csvServerName_;
+	private String poolName_;
+
+	public String getCsvServerName() { return csvServerName_; }
+	public void setCsvServerName(String v) { csvServerName_ = v; }
+
+	public String getPoolName() { return poolName_; }
+	public void setPoolName(String v) { poolName_ = v; }
 }

@@ -1,15 +1,27 @@
 package com.ibm.cdb.discover.sensor.net.netscaler;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * One row of the NetScaler service table.
+ */
 public class ServiceTable {
-	public void setSvcIpAddress(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getSvcIpAddress() { throw new UnsupportedOperationException("placeholder"); }
-	public void setSvcPort(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getSvcPort() { throw new UnsupportedOperationException("placeholder"); }
-	public void setSvcServiceName(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getSvcServiceName() { throw new UnsupportedOperationException("placeholder"); }
-	public void setSvcServiceType(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getSvcServiceType() { throw new UnsupportedOperationException("placeholder"); }
-	public void setSvcState(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getSvcState() { throw new UnsupportedOperationException("placeholder"); }
+	private String svcServiceName_;
+	private String svcIpAddress_;
+	private String svcPort_;
+	private String svcServiceType_;
+	private String svcState_;
+
+	public String getSvcServiceName() { return svcServiceName_; }
+	public void setSvcServiceName(String v) { svcServiceName_ = v; }
+
+	public String getSvcIpAddress() { return svcIpAddress_; }
+	public void setSvcIpAddress(String v) { svcIpAddress_ = v; }
+
+	public String getSvcPort() { return svcPort_; }
+	public void setSvcPort(String v) { svcPort_ = v; }
+
+	public String getSvcServiceType() { return svcServiceType_; }
+	public void setSvcServiceType(String v) { svcServiceType_ = v; }
+
+	public String getSvcState() { return svcState_; }
+	public void setSvcState(String v) { svcState_ = v; }
 }

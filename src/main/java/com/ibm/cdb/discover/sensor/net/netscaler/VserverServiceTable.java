@@ -1,11 +1,19 @@
 package com.ibm.cdb.discover.sensor.net.netscaler;
 
-// PLACEHOLDER: signatures only, to be written
+/**
+ * One binding of a service to a virtual server (the pool).
+ */
 public class VserverServiceTable {
-	public void setPoolName(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getPoolName() { throw new UnsupportedOperationException("placeholder"); }
-	public void setVServiceWeight(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getVServiceWeight() { throw new UnsupportedOperationException("placeholder"); }
-	public void setVsvrServiceName(String v) { throw new UnsupportedOperationException("placeholder"); }
-	public String getVsvrServiceName() { throw new UnsupportedOperationException("placeholder"); }
+	private String vServiceWeight_;
+	private String vsvrServiceName_;
+	private String poolName_;
+
+	public String getVServiceWeight() { return vServiceWeight_; }
+	public void setVServiceWeight(String v) { vServiceWeight_ = v; }
+
+	public String getVsvrServiceName() { return vsvrServiceName_; }
+	public void setVsvrServiceName(String v) { vsvrServiceName_ = v; }
+
+	public String getPoolName() { return poolName_; }
+	public void setPoolName(String v) { poolName_ = v; }
 }
