@@ -4,6 +4,7 @@ import com.ibm.cdb.platform.ip.IpSimple;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,16 +28,17 @@ public class SnmpSimulator {
 			return;
 		}
 		File data = new File(System.getProperty("basedir", "."), "stubs/snmp").getAbsoluteFile();
-		// snmpsimd picks the data file of a v3 request in the default context by the transport
-		// id of its endpoint
+		// copied where snmpsimd's user can read them; snmpsimd picks the data file of a v3 request
+		// in the default context by the transport id of its endpoint
 		File work = new File(System.getProperty("java.io.tmpdir"), "snmpsim-stand-in");
-		File link = new File(work, "1.3.6.1.6.1.1.0.snmprec");
 		work.mkdirs();
 		work.setWritable(true, false);
-		link.delete();
-		Files.createSymbolicLink(link.toPath(), new File(data, "alteon.snmprec").toPath());
-		List<String> cmd = new ArrayList<String>(Arrays.asList("snmpsimd", "--data-dir=" + data,
-				"--data-dir=" + work, "--cache-dir=" + work + "/cache",
+		for ( File f : data.listFiles((d, n) -> n.endsWith(".snmprec")) )
+			Files.copy(f.toPath(), new File(work, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(new File(data, "alteon.snmprec").toPath(), new File(work, "1.3.6.1.6.1.1.0.snmprec").toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		List<String> cmd = new ArrayList<String>(Arrays.asList("snmpsimd", "--data-dir=" + work,
+				"--cache-dir=" + work + "/cache",
 				"--agent-udpv4-endpoint=127.0.0.1:" + PORT, "--v3-user=" + V3_USER,
 				"--v3-auth-key=" + V3_AUTH, "--v3-auth-proto=SHA", "--v3-priv-key=" + V3_PRIV,
 				"--v3-priv-proto=AES"));

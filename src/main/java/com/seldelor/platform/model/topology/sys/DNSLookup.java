@@ -7,6 +7,5 @@ import com.seldelor.platform.model.topology.net.IpAddress;
 public interface DNSLookup extends ModelObject {
 	IpAddress getIp() throws AttributeNotSetException;
 	void setIp(IpAddress value);
-	String getHostName() throws AttributeNotSetException;
 	void setHostName(String value);
 }
