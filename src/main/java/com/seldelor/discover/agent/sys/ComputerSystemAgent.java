@@ -4,6 +4,7 @@ import com.ibm.cdb.discover.seed.Seed;
 import com.ibm.cdb.discover.seed.sys.ComputerSystemSeed;
 import com.seldelor.discover.agent.AbstractAgent;
 import com.seldelor.discover.agent.AgentException;
+import com.seldelor.discover.agent.messages.DiscoverAgentLocalizedMessages;
 import com.seldelor.discover.result.Result;
 import com.seldelor.discover.result.sys.ComputerSystemResult;
 import com.seldelor.platform.logger.LogFactory;
@@ -55,7 +56,7 @@ public abstract class ComputerSystemAgent extends AbstractAgent {
 			LOG.debug("discover() " + ip);
 			Os os = OsFactory.newOs(ip, getDiscoveryContext());
 			if (os == null) {
-				throw new AgentException("No session could be opened to " + ip);
+				throw new AgentException(DiscoverAgentLocalizedMessages.class, "ComputerSystemAgent.E.0", new Object[] { ip });
 			}
 			ComputerSystem cs = getComputerSystemModelObject();
 			OperatingSystem osys = getOperatingSystemModelObject();
@@ -70,7 +71,8 @@ public abstract class ComputerSystemAgent extends AbstractAgent {
 			result_.setComputerSystem(cs);
 			result_.setSessionIp(os.getSession().getIp());
 		} catch (OsException | AttributeNotSetException e) {
-			throw new AgentException("Discovery of " + ip + " failed: " + InterMessageUtils.getIntactMessage(e), e);
+			throw new AgentException(DiscoverAgentLocalizedMessages.class, "ComputerSystemAgent.E.1",
+					new Object[] { ip, InterMessageUtils.getIntactMessage(e) }, e);
 		}
 	}
 

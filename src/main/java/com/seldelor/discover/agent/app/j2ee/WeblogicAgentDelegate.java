@@ -2,6 +2,7 @@ package com.seldelor.discover.agent.app.j2ee;
 
 import com.ibm.cdb.platform.ip.IpFactory;
 import com.seldelor.discover.agent.AgentException;
+import com.seldelor.discover.agent.messages.DiscoverAgentLocalizedMessages;
 import com.seldelor.discover.result.app.j2ee.WeblogicServerResult;
 import com.seldelor.discover.seed.app.j2ee.WeblogicSeed;
 import com.seldelor.platform.logger.LogFactory;
@@ -10,6 +11,7 @@ import com.seldelor.platform.model.AttributeNotSetException;
 import com.seldelor.platform.model.topology.app.j2ee.J2EEDomain;
 import com.seldelor.platform.model.topology.app.j2ee.weblogic.WebLogicServer;
 import com.seldelor.platform.model.topology.net.BindAddress;
+import com.seldelor.platform.util.InterMessageUtils;
 import com.seldelor.platform.util.ModelFactory;
 
 import java.io.IOException;
@@ -53,7 +55,7 @@ class WeblogicAgentDelegate {
 	 */
 	void discover() throws AgentException {
 		if (seed_ == null) {
-			throw new AgentException("No valid WebLogic seed");
+			throw new AgentException(DiscoverAgentLocalizedMessages.class, "WeblogicAgentDelegate.E.0");
 		}
 		if (result_ == null) {
 			result_ = new WeblogicServerResult();
@@ -73,7 +75,8 @@ class WeblogicAgentDelegate {
 				read(connector.getMBeanServerConnection());
 				return;
 			} catch (Exception e) {
-				throw new AgentException("WebLogic server discovery over " + protocols[i] + " failed", e);
+				throw new AgentException(DiscoverAgentLocalizedMessages.class, "WeblogicAgentDelegate.E.1",
+						new Object[] { protocols[i], InterMessageUtils.getIntactMessage(e) }, e);
 			} finally {
 				try {
 					connector.close();
@@ -82,8 +85,8 @@ class WeblogicAgentDelegate {
 				}
 			}
 		}
-		throw new AgentException("No connection to the WebLogic admin server over " + String.join(",", protocols),
-				failure);
+		throw new AgentException(DiscoverAgentLocalizedMessages.class, "WeblogicAgentDelegate.E.2",
+				new Object[] { String.join(",", protocols), InterMessageUtils.getIntactMessage(failure) }, failure);
 	}
 
 	WeblogicServerResult getDelegateResult() {
