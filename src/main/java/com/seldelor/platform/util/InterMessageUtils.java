@@ -17,7 +17,7 @@ public class InterMessageUtils {
 			return null;
 		}
 		StringBuilder buf = new StringBuilder();
-		for (Throwable c = t; c != null; c = c.getCause() == c ? null : c.getCause()) {
+		for (Throwable c = t; c != null; c = c.getCause()) {
 			String m = c.getMessage() != null ? c.getMessage() : c.getClass().getName();
 			if (buf.indexOf(m) < 0) {
 				if (buf.length() > 0) {

@@ -7,7 +7,6 @@ import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -90,9 +89,6 @@ public class ModelFactory {
 					buf.append(i > 0 ? ", " : "").append(show(array[i]));
 				}
 				return buf.append(']').toString();
-			}
-			if (value instanceof int[]) {
-				return Arrays.toString((int[]) value);
 			}
 			return String.valueOf(value);
 		}
