@@ -28,8 +28,9 @@ public class SNMPGetTest {
 	public void loadsTablesAndSystemValues() {
 		SNMPGet g = get("netscaler");
 		g.loadTables();
-		assertEquals("ns-dmz-01 1.3.6.1.4.1.5951.1 10.20.0.12 2", join(g.getName(), g.getObjectId(),
-				g.getHaPeerIpAddress(), g.getHaPeerState()));
+		assertEquals("ns-dmz-01 1.3.6.1.4.1.5951.1 10.20.0.12 2 4 2:24:00.00", join(g.getName(), g.getObjectId(),
+				g.getHaPeerIpAddress(), g.getHaPeerState(), g.getHaTotStateTransitions(),
+				g.getHaTimeofLastStateTransition()));
 		assertEquals(1, g.getSysAvailabilityMode());
 		assertEquals(8192, g.getMemSize());
 		assertEquals(4, g.getNumCpus());
