@@ -28,6 +28,7 @@ import com.ibm.cdb.discover.sensor.configuration.SnmpAgentConfiguration;
 import com.ibm.cdb.osgi.sensor.configuration.Configurable;
 import com.ibm.cdb.platform.ip.IpFactory;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -167,7 +168,7 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
 
         for (int i = 0; i < results.length; i++) {
           final int srvState = results[i][3].getIntValue();
-          // Group members that point at rows dropped here come back as null entries from
+          // Group members that point at rows dropped here are left out of their group by
           // getRealServers.
           if (srvState == 2) {
             final RealServer srv = (RealServer) ModelFactory.newInstance(RealServer.class);
@@ -185,21 +186,23 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
     }
 
     /**
-     * Returns one entry per requested index, in the same order. An index not in the map gives a
-     * null entry, which is logged but left in the array.
+     * Returns the servers of the requested indices, in the same order. An index not in the map is
+     * logged and left out.
      */
     public RealServer[] getRealServers(final int[] indices) {
-      final RealServer[] servers = new RealServer[indices.length];
+      final ArrayList servers = new ArrayList();
       for (int i = 0; i < indices.length; i++) {
-        servers[i] = (RealServer) realServerMap_.get(new Integer(indices[i]));
-        if (servers[i] == null) {
+        final RealServer server = (RealServer) realServerMap_.get(new Integer(indices[i]));
+        if (server == null) {
           LOG.error(DiscoverAgentLocalizedMessages.getFormattedString("AlteonSnmpAgent.E.4", new Object[] {
             new Integer(i)
           }));
+        } else {
+          servers.add(server);
         }
       }
 
-      return servers;
+      return (RealServer[]) servers.toArray(new RealServer[servers.size()]);
     }
 
   }
@@ -286,9 +289,6 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
       try {
         final RealServer[] rlsrvrs = rsg.getRealServers();
         for (int i = 0; i < rlsrvrs.length; i++) {
-          if (rlsrvrs[i] == null) {
-            continue; // a member whose real server was dropped
-          }
           rlsrvrs[i].setRealPort(realPort);
           rlsrvrs[i].setRealPortType("RealPortType");
         }
@@ -386,9 +386,15 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
   @Override
   public void discover() throws AgentException, InterruptedException {
     if (configuration_ != null) {
-      if (configuration_.getSnmpPort() > 0) target_.setPort(configuration_.getSnmpPort());
-      if (configuration_.getSnmpTimeout() > 0) target_.setTimeout(configuration_.getSnmpTimeout());
-      if (configuration_.getRetryNumber() > -1) target_.setRetry(configuration_.getRetryNumber());
+      if (configuration_.getSnmpPort() > 0) {
+        target_.setPort(configuration_.getSnmpPort());
+      }
+      if (configuration_.getSnmpTimeout() > 0) {
+        target_.setTimeout(configuration_.getSnmpTimeout());
+      }
+      if (configuration_.getRetryNumber() > -1) {
+        target_.setRetry(configuration_.getRetryNumber());
+      }
     }
     // The placeholder system serves only as the parent of the function. The signature is copied
     // only when the seed has one.

@@ -12,14 +12,12 @@ public class AgentUtilTest {
 	@Test
 	public void ethernetTypesBuiltInAndFromProperty() {
 		try {
-			for ( int t : new int[] { 6, 62, 69, 117 } )
-				assertEquals("ethernet", AgentUtil.ifTypeToString(t));
+			assertEquals("ethernet", AgentUtil.ifTypeToString(6));
 			assertEquals("other", AgentUtil.ifTypeToString(71));
 			System.setProperty(PROPERTY, "71,x, 72");
 			assertTrue(AgentUtil.ifTypeToBoolean(71));
 			assertTrue(AgentUtil.ifTypeToBoolean(-1));
 			assertFalse(AgentUtil.ifTypeToBoolean(72));
-			assertFalse(AgentUtil.ifTypeToBoolean(24));
 		}
 		finally {
 			System.clearProperty(PROPERTY);

@@ -37,12 +37,13 @@ public class AlteonSnmpAgentTest {
 				}
 			}
 		}
-		// vip 3 and real server 3 are disabled; group 3 does not exist; members e000 are 1, 2, 3
+		// vip 3 and real server 3 are disabled; group 3 does not exist; members e000 are 1, 2, 3,
+		// of which the group keeps the enabled 1 and 2
 		assertEquals("VipFunction{Name=VipFunction, Parent=UnitaryComputerSystem, Vips=[Vip, Vip]}"
 				+ "\nVip{Parent=VipFunction, VipAddress=198.51.100.10, VirtualServices=[VirtualService, VirtualService]}"
 				+ "\n VirtualService{RealServerGroup=RealServerGroup, VirtualPort=80, VirtualPortType=1}"
-				+ "\n  RealServerGroup{LoadBalancingAlgorithm=1, Name=web, Parent=VipFunction, RealServers=[RealServer, RealServer, null]}"
-				+ "\n   " + rs(1, 11, 8080) + "\n   " + rs(2, 12, 8080) + "\n   null"
+				+ "\n  RealServerGroup{LoadBalancingAlgorithm=1, Name=web, Parent=VipFunction, RealServers=[RealServer, RealServer]}"
+				+ "\n   " + rs(1, 11, 8080) + "\n   " + rs(2, 12, 8080)
 				+ "\n VirtualService{RealServerGroup=RealServerGroup, VirtualPort=53, VirtualPortType=2}"
 				+ "\n  RealServerGroup{LoadBalancingAlgorithm=2, Name=group 2, Parent=VipFunction, RealServers=[RealServer]}"
 				+ "\n   " + rs(3, 14, 53)

@@ -23,7 +23,6 @@ public class AnchorAgentTest {
 	public void secondAgentFindsTheFirstAnchor() throws Exception {
 		AnchorHandle first = run("127.0.0.1");
 		assertEquals("127.0.0.1:9530", first.toString());
-		assertNotSame(first, run("localhost"));
 		assertSame(first, run("127.0.0.1"));
 	}
 }

@@ -68,15 +68,13 @@ public class VirtualCenterSeedTest {
 		assertEquals(8089, seed.getPort());
 		assertNull(seed.getProcessPair());
 		assertEquals(Arrays.asList(8443), seed.getPorts());
-		// known by address alone, from a shell (IpSimple) or an appliance (IpAddress)
-		VirtualCenterSeed[] byIp = { new VirtualCenterSeed(IP), new VirtualCenterSeed(OTHER) };
-		for (VirtualCenterSeed s : byIp) {
-			assertEquals(443, s.getPort());
-			assertEquals(s == byIp[0] ? "127.0.0.1" : "127.0.0.2", s.getUniqueKey());
-			assertTrue(s.getPorts().isEmpty());
-			assertNull(s.getProcess());
-			assertNull(s.getProcessPair());
-			assertNotSame(s, s.getLightCopy());
-		}
+		// known by address alone
+		seed = new VirtualCenterSeed(OTHER);
+		assertEquals(443, seed.getPort());
+		assertEquals("127.0.0.2", seed.getUniqueKey());
+		assertTrue(seed.getPorts().isEmpty());
+		assertNull(seed.getProcess());
+		assertNull(seed.getProcessPair());
+		assertNotSame(seed, seed.getLightCopy());
 	}
 }

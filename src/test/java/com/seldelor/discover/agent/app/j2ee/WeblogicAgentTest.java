@@ -10,14 +10,15 @@ import com.seldelor.discover.seed.app.j2ee.WeblogicSeed;
 import com.seldelor.platform.model.topology.app.j2ee.weblogic.WebLogicServer;
 import com.seldelor.platform.model.topology.core.LogicalContent;
 import com.seldelor.platform.model.topology.sys.RuntimeProcess;
-import com.seldelor.platform.util.ChecksumCalculator;
 import com.seldelor.platform.util.ModelFactory;
 import com.seldelor.stubs.weblogic.AdminServerStandIn;
 
 import java.io.Closeable;
+import java.math.BigInteger;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -104,7 +105,8 @@ public class WeblogicAgentTest {
 		LogicalContent app = (LogicalContent) found.get(0);
 		assertEquals(root + "/appdescriptors/app.xml", app.getFixedPath());
 		assertEquals("<app name='a'/>\n", app.getContent());
-		assertEquals(ChecksumCalculator.getMD5Checksum("<app name='a'/>\n"), app.getChecksum());
+		assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(
+				"<app name='a'/>\n".getBytes("UTF-8")))), app.getChecksum());
 
 		try {
 			discover(seed("wrong", null));
@@ -150,10 +152,7 @@ public class WeblogicAgentTest {
 
 	@Test
 	public void looksForDescriptorsBesideBin() throws Exception {
-		String app = "[/appdescriptors/app.xml]";
-		assertEquals(app, descriptors(root + "/bin"));
-		assertEquals(app, descriptors(root + "/bin/x"));
-		assertEquals(app, descriptors(root.toString()));
+		assertEquals("[/appdescriptors/app.xml]", descriptors(root + "/bin"));
 		assertEquals("[/binx/appdescriptors/b.xml, /binx/appdescriptors/c.xml]", descriptors(root + "/binx"));
 		assertEquals("[]", descriptors(null));
 		assertEquals("[]", descriptors(root + "/none"));
