@@ -24,10 +24,6 @@ public class Logger {
 		log(Level.INFO, message, null);
 	}
 
-	public void info(Object message, Throwable t) {
-		log(Level.INFO, message, t);
-	}
-
 	public void warning(Object message) {
 		log(Level.WARNING, message, null);
 	}
