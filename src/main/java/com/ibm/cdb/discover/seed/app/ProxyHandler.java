@@ -18,6 +18,9 @@ class ProxyHandler extends SeedHandler {
 		// searching the list for a command containing "vpxd".
 		this.proxy = rp;
 		this.vcProcess = lookForProcess(rpList, "vpxd");
+		// Without a VirtualCenter process there is no bind address.
+		if (vcProcess == null)
+			return;
 		try {
 			// A port bound to the session address is preferred, matched by comparing the string
 			// notation of the two addresses.
@@ -30,8 +33,8 @@ class ProxyHandler extends SeedHandler {
 					break;
 				}
 			}
-			// No port bound to the session address: fall back to the first one
-			if (vcBindAddr == null)
+			// No port bound to the session address: fall back to the first one, if there is one
+			if (vcBindAddr == null && vcProcess.getPorts().length > 0)
 				vcBindAddr = vcProcess.getPorts()[0];
 		} catch (AttributeNotSetException e) {
 			logger.debug(e);

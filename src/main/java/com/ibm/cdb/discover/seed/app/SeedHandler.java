@@ -37,12 +37,12 @@ abstract class SeedHandler implements Serializable {
 		return ports;
 	}
 	/**
-	 * With a proxy present, its first port wins over the bind address. Returns 0 when the port
-	 * attributes are not set.
+	 * With a proxy that has ports, its first port wins over the bind address. Returns 0 when the
+	 * port attributes are not set.
 	 */
 	int getPort() {
 		try {
-			return proxy != null ? proxy.getPorts()[0].getPortNumber() : vcBindAddr.getPortNumber();
+			return proxy != null && proxy.getPorts().length > 0 ? proxy.getPorts()[0].getPortNumber() : vcBindAddr.getPortNumber();
 		} catch (AttributeNotSetException e) {
 			return 0;
 		}
@@ -100,9 +100,9 @@ abstract class SeedHandler implements Serializable {
 
 	public String getUniqueKey() {
 		try {
-			return getPrimarySap().getIpAddress().toString();
+			return getPrimarySap() != null ? getPrimarySap().getIpAddress().toString() : "";
 		} catch (AttributeNotSetException e) {
-			// An empty key is returned when the primary address has no IP set.
+			// An empty key is returned when there is no primary address or it has no IP set.
 			return "";
 		}
 	}

@@ -63,6 +63,11 @@ public class VirtualCenterSeedTest {
 		assertSame(vpxd, seed.getProcess());
 		assertEquals(8444, seed.getPrimarySap().getPortNumber());
 		assertEquals(Arrays.asList(443, 8443), seed.getPorts());
+		// the same with no vpxd in the list: no VirtualCenter process and no SAP, the proxy's port
+		seed = new VirtualCenterSeed(IP, null, Arrays.asList(noCmd, proxy), proxy, "virtualcenter");
+		assertNull(seed.getProcess());
+		assertEquals(443, seed.getPort());
+		assertEquals("", seed.getUniqueKey());
 		// VirtualCenter template without a proxy: the SAP's port, no pair
 		seed = new VirtualCenterSeed(IP, IpFactory.newBindAddress(IP, IP, 8089), Arrays.asList(noCmd, vpxd), vpxd, "VirtualCenter");
 		assertEquals(8089, seed.getPort());
