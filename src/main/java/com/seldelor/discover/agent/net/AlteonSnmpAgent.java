@@ -195,7 +195,7 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
         final RealServer server = (RealServer) realServerMap_.get(new Integer(indices[i]));
         if (server == null) {
           LOG.error(DiscoverAgentLocalizedMessages.getFormattedString("AlteonSnmpAgent.E.4", new Object[] {
-            new Integer(i)
+            new Integer(indices[i])
           }));
         } else {
           servers.add(server);
@@ -357,6 +357,8 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
 
   @Override
   public void setSeed(final Seed seed) {
+    // A seed that cannot be used leaves no target, and discover then fails.
+    target_ = null;
     try {
       ip_ = (InternalSnmpSeed) seed;
       if (!ip_.isSnmpV3()) {
@@ -385,6 +387,9 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
 
   @Override
   public void discover() throws AgentException, InterruptedException {
+    if (target_ == null) {
+      throw new AgentException(DiscoverAgentLocalizedMessages.class, "AlteonSnmpAgent.E.6");
+    }
     if (configuration_ != null) {
       if (configuration_.getSnmpPort() > 0) {
         target_.setPort(configuration_.getSnmpPort());

@@ -45,9 +45,10 @@ public class AnchorAgent extends AbstractAgent {
    * Do the discovery
    *
    * @throws AgentException
+   * @throws InterruptedException Task shall cancelled
    */
   @Override
-  public void discover() throws AgentException {
+  public void discover() throws AgentException, InterruptedException {
 
     AnchorHandle anchor = null;
     AnchorMeta meta = null;
@@ -80,10 +81,7 @@ public class AnchorAgent extends AbstractAgent {
           break;
         }
         LOG.debug("AnchorAgent: in the process of creating, so sleep 20 secs and retry");
-        try {
-          Thread.sleep(20000);
-        } catch (Exception ex) {
-        }
+        Thread.sleep(20000);
         LOG.debug("AnchorAgent: done sleep 20 secs, retrying");
       }
 
@@ -109,10 +107,7 @@ public class AnchorAgent extends AbstractAgent {
         LOG.debug("AnchorAgent: anchorHandle is NOT null, start sleep 20 secs");
         meta.setState("found");
         LOG.debug("AnchorAgent: found, meta = {" + meta + '}');
-        try {
-          Thread.sleep(20000);
-        } catch (Exception ex) {
-        }
+        Thread.sleep(20000);
         LOG.debug("AnchorAgent: ended sleep 20 secs");
       }
 
@@ -121,6 +116,9 @@ public class AnchorAgent extends AbstractAgent {
         result_ = new AnchorResult();
         result_.setAnchor(anchor);
       }
+    } catch (InterruptedException ex) {
+      // Cancellation is passed on unchanged and leaves the state of the address as it is.
+      throw ex;
     } catch (Exception ex) {
       // Marking the state as failed releases agents waiting on this address, and they then make
       // their own attempt.
