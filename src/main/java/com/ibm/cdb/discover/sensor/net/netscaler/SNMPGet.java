@@ -746,8 +746,8 @@ return s;
 		for(int i=0;i<rowCount;i++)
 		{
 			String ipAdrresforVlan = snmp.snmpGetNext();
-			// A value reading "Null", in any letter case, is stored as 0.0.0.0.
-			if (ipAdrresforVlan.equalsIgnoreCase("Null")) {
+			// No value, or one reading "Null" in any letter case, is stored as 0.0.0.0.
+			if (ipAdrresforVlan == null || ipAdrresforVlan.equalsIgnoreCase("Null")) {
 				LOG.debug("Vlan ip address is null");
 				vlanTab[i].setIpaddress("0.0.0.0");
 			} else {

@@ -69,7 +69,8 @@ public class SNMPGetTest {
 				a.getSubnet(), a.getIpType(), a.getIpMode()));
 	}
 
-	// below 10.5: names from column .1 and .8, the pool from the row index; a mapped IP gives two fixed rows
+	// below 10.5: names from column .1 and .8, the pool from the row index; a mapped IP gives two fixed rows;
+	// its VLAN address is missing
 	@Test(timeout = 20000)
 	public void olderVersionReadsOtherColumnsAndMappedIp() {
 		SNMPGet g = get("netscaler-old");
@@ -84,6 +85,9 @@ public class SNMPGetTest {
 		assertEquals(2, ip.length);
 		assertEquals("10.40.0.10 255.255.255.0 10.40.0.0 10.40.1.5 255.255.255.0 10.40.1.0", join(ip[0].getIpAddr(),
 				ip[0].getIpNetmask(), ip[0].getSubnet(), ip[1].getIpAddr(), ip[1].getIpNetmask(), ip[1].getSubnet()));
+		// a VLAN address that the device does not give is 0.0.0.0, and the later columns are still read
+		VlanconfigTable vl = g.getVlanConfigTable()[0];
+		assertEquals("1 0.0.0.0 255.255.255.0 0", join(vl.getVlancDevno(), vl.getIpaddress(), vl.getNetmask(), vl.getTagging()));
 	}
 
 	// snmpsimd drops requests with a community it does not know
