@@ -70,10 +70,11 @@ public class WebSpherePluginConfigHelper {
             String res = null;
             // The command output is taken as the file contents. A missing file is caught only by
             // the text "cannot open". Any other error text reaches the XML parser and fails there.
+            // The path is quoted, so that one with spaces stays one argument.
             if (os instanceof WindowsOs) {
-                res = os.executeCommand("type " + pluginConfigFileName);
+                res = os.executeCommand("type \"" + pluginConfigFileName + "\"");
             } else {
-                res = os.executeCommand("cat " + pluginConfigFileName);
+                res = os.executeCommand("cat '" + pluginConfigFileName.replace("'", "'\\''") + "'");
             }
 
             // was the file found?

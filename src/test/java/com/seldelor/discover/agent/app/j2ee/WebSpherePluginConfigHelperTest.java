@@ -28,7 +28,8 @@ public class WebSpherePluginConfigHelperTest {
 	private final BindAddress sap = IpFactory.newBindAddress(IpFactory.newAddress("192.0.2.7"), IpFactory.newAddress("192.0.2.7"), 80);
 
 	private String parse(String xml) throws Exception {
-		File f = tmp.newFile();
+		// a name with a space, as install folders often have
+		File f = File.createTempFile("plugin cfg", ".xml", tmp.getRoot());
 		Files.writeString(f.toPath(), xml);
 		BindAddress[] bas = WebSpherePluginConfigHelper.parseConfigFile(os, f.getPath(), sap);
 		if (bas == null) {
