@@ -16,7 +16,7 @@ import com.seldelor.discover.agent.AbstractAgent;
 public class DiscoverExample {
 	public static void main(String[] args) throws Exception {
 		AbstractAgent agent = (AbstractAgent) Class.forName(args[0]).getDeclaredConstructor().newInstance();
-		InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.createXxx(args[1]));
+		InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.create(args[1]));
 		seed.setCommunity(args[2]);
 		SnmpAgentConfiguration configuration = new SnmpAgentConfiguration();
 		configuration.setSnmpPort(Integer.parseInt(args[3]));

@@ -59,7 +59,7 @@ public class SnmpSimulator {
 	}
 
 	private static boolean answers() throws Exception {
-		SnmpTarget t = new SnmpTarget(IpSimple.createXxx("127.0.0.1"), "alteon");
+		SnmpTarget t = new SnmpTarget(IpSimple.create("127.0.0.1"), "alteon");
 		t.setPort(PORT);
 		t.setTimeout(300);
 		t.setRetry(0);

@@ -9,7 +9,7 @@ public class IpFactory {
 	}
 
 	public static IpAddress newAddress(String dotted) {
-		return IpSimple.createXxx(dotted);
+		return IpSimple.create(dotted);
 	}
 
 	public static BindAddress newBindAddress(IpAddress ip, IpAddress primaryIp, int port) {

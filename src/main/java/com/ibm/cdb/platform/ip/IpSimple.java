@@ -16,7 +16,7 @@ public class IpSimple implements IpAddress {
 	/**
 	 * The address of the given dotted text; null for null text.
 	 */
-	public static IpSimple createXxx(String dotted) {
+	public static IpSimple create(String dotted) {
 		return dotted == null ? null : new IpSimple(dotted.trim());
 	}
 

@@ -212,7 +212,7 @@ public class AbstractSnmpAgent extends AbstractAgent implements Configurable {
 		// gets no context.
 		if ( (result_ != null) && (seed_ != null) ) {
 			// add a simple context
-			result_.setContext(IpSimple.createXxx(seed_.getSignature()));
+			result_.setContext(IpSimple.create(seed_.getSignature()));
 		}
 	}
 

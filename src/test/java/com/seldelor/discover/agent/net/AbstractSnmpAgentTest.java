@@ -26,7 +26,7 @@ public class AbstractSnmpAgentTest {
 	}
 
 	private static InternalSnmpSeed v3Seed() {
-		InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.createXxx("127.0.0.1"));
+		InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.create("127.0.0.1"));
 		seed.setSnmpAuth(null, SnmpSimulator.V3_USER, SnmpSimulator.V3_AUTH, 2, SnmpSimulator.V3_PRIV, 2);
 		return seed;
 	}
@@ -60,7 +60,7 @@ public class AbstractSnmpAgentTest {
 			assertEquals("The SNMP agent did not answer in time.", e.getMessage());
 		}
 		try {
-			InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.createXxx("[no address]"));
+			InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.create("[no address]"));
 			seed.setCommunity("alteon");
 			AlteonPortAgentTest.run(new Mib2Agent(), seed, SnmpSimulator.PORT);
 			fail();

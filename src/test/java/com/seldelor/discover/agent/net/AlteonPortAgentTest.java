@@ -25,7 +25,7 @@ public class AlteonPortAgentTest {
 	}
 
 	static InternalSnmpSeed seed() {
-		InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.createXxx("127.0.0.1"));
+		InternalSnmpSeed seed = new InternalSnmpSeed(IpSimple.create("127.0.0.1"));
 		seed.setCommunity("alteon");
 		return seed;
 	}

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class Tru64ComputerSystemAgentTest {
 	private static Tru64ComputerSystemAgent agent() {
 		Tru64ComputerSystemAgent agent = new Tru64ComputerSystemAgent();
-		agent.setSeed(new ComputerSystemSeed(IpSimple.createXxx("127.0.0.1")));
+		agent.setSeed(new ComputerSystemSeed(IpSimple.create("127.0.0.1")));
 		return agent;
 	}
 

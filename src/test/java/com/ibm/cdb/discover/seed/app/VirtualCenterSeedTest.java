@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class VirtualCenterSeedTest {
-	static final IpSimple IP = IpSimple.createXxx("127.0.0.1");
+	static final IpSimple IP = IpSimple.create("127.0.0.1");
 	static final IpAddress OTHER = IpFactory.newAddress("127.0.0.2");
 
 	static RuntimeProcess proc(String cmd, IpAddress ip, int... ports) {
