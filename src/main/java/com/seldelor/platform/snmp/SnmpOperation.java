@@ -17,13 +17,16 @@ import java.util.List;
  * Walks columns of a table together, row by row, with the given request type.
  */
 public class SnmpOperation {
+	/** The GETNEXT request's PDU tag, 0xA1, as a signed byte */
+	public static final int GETNEXT = -95;
+
 	private final SnmpVar[] vars_;
 	private final int pduType_;
 	private final SnmpTarget target_;
 	private SnmpVarResult[][] results_ = new SnmpVarResult[0][];
 
 	/**
-	 * @param pduType The PDU tag as a signed byte, e.g. -95 (0xA1) for GETNEXT
+	 * @param pduType The PDU tag as a signed byte, e.g. GETNEXT
 	 */
 	public SnmpOperation(SnmpVar[] vars, int pduType, SnmpTarget target) {
 		vars_ = vars;

@@ -11,7 +11,6 @@ import java.util.List;
  */
 public class SnmpTable {
 	private static final Logger LOG = LogFactory.getLogger(SnmpTable.class);
-	private static final int GETNEXT = -95;
 
 	private final String name_;
 	private final String tableOid_;
@@ -35,7 +34,7 @@ public class SnmpTable {
 	}
 
 	public void load() throws SnmpException {
-		SnmpOperation op = new SnmpOperation(vars_.toArray(new SnmpVar[vars_.size()]), GETNEXT, target_);
+		SnmpOperation op = new SnmpOperation(vars_.toArray(new SnmpVar[vars_.size()]), SnmpOperation.GETNEXT, target_);
 		op.execute();
 		rows_ = op.getGETNEXTResults();
 		LOG.debug("Loaded " + rows_.length + " rows of " + name_ + " from " + target_);

@@ -64,7 +64,7 @@ public class SnmpSimulator {
 		t.setTimeout(300);
 		t.setRetry(0);
 		try {
-			new SnmpOperation(new SnmpVar[] { new SnmpVar(".1.3.6.1.2.1.1.1", 4) }, -95, t).execute();
+			new SnmpOperation(new SnmpVar[] { new SnmpVar(".1.3.6.1.2.1.1.1", 4) }, SnmpOperation.GETNEXT, t).execute();
 			return true;
 		}
 		catch ( SnmpException e ) {

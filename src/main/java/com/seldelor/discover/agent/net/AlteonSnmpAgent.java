@@ -52,7 +52,7 @@ public class AlteonSnmpAgent extends AbstractAgent implements Configurable {
      * as results[i][2] in the subclasses rely on that order.
      */
     protected SnmpVarResult[][] loadTable(final SnmpVar[] table) throws SnmpException {
-      final SnmpOperation op = new SnmpOperation(table, -95, target_);
+      final SnmpOperation op = new SnmpOperation(table, SnmpOperation.GETNEXT, target_);
       LOG.info(DiscoverAgentLocalizedMessages.getFormattedString("AlteonSnmpAgent.I.0", new Object[] {
           getClass().getName()
       }));
