@@ -74,9 +74,6 @@ public abstract class AbstractVlanAgent extends AbstractSnmpAgent {
 		vResult_.setVlans(vlanarr);
 
 		// add interfaces to vlans
-		VlanInterface[] ifarr = new VlanInterface[vlanInterfaces_.size()];
-		ifarr = (VlanInterface[]) 
-			vlanInterfaces_.values().toArray(ifarr);
 		// Membership comes only from vlanInterfaces_, one entry per vlan-port pair. The interface
 		// arrays set on each vlan in createVlan stay empty.
 		vResult_.setVlanMembership(new ArrayList(vlanInterfaces_.values()));

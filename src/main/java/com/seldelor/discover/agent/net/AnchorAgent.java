@@ -124,11 +124,9 @@ public class AnchorAgent extends AbstractAgent {
       // their own attempt.
       meta.setState("failed");
       LOG.debug("AnchorAgent failed, meta = {" + meta + '}', ex);
-      final AgentException aex =
-          new AgentException(DiscoverAgentLocalizedMessages.class,
-              "AnchorAgent.E.0", new Object[]{InterMessageUtils
-              .getIntactMessage(ex)});
-      throw aex;
+      throw new AgentException(DiscoverAgentLocalizedMessages.class,
+          "AnchorAgent.E.0", new Object[]{InterMessageUtils
+          .getIntactMessage(ex)});
     }
 
   }

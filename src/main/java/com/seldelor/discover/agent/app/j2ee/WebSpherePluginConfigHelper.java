@@ -228,7 +228,7 @@ public class WebSpherePluginConfigHelper {
         if (bindAddresses != null && bindAddresses.size() > 0) {
             Log.debug("extractBindAddressesFromServerCluster() found "
                     + bindAddresses.size() + " matching connections");
-            return (BindAddress[]) (BindAddress[]) bindAddresses.toArray(new BindAddress[0]);
+            return (BindAddress[]) bindAddresses.toArray(new BindAddress[0]);
         } else {
             Log.warning(DiscoverAgentLocalizedMessages.getString(
                     "WebSpherePluginConfigHelper.W.11" ));

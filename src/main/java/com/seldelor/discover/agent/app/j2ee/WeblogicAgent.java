@@ -146,7 +146,6 @@ public class WeblogicAgent extends AbstractAppServerAgent implements Configurabl
                 try {
                     Os os = null;
                     BindAddress primarySAP = servers[i].getPrimarySAP();
-                    Object o = null;
                     if ((primarySAP.getIpAddress() != null) && !primarySAP.getIpAddress().getStringNotation().equals("0.0.0.0")) {
                         os = OsFactory.newOs(
                                            primarySAP.getIpAddress().getStringNotation(), getDiscoveryContext());

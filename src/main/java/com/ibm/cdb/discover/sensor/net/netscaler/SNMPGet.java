@@ -366,7 +366,6 @@ public class SNMPGet {
 
 	public void loadL2InterfaceTables(String oid)
 	{
-		final String METHOD = "loadL2InterfaceTables";
 		// The first column fixes the row count: it is walked with get-next until the returned OID
 		// no longer starts with "oid.1". Each later column is then read with exactly that many
 		// get-nexts from its own column OID. Row i of every column is matched to row i of the
@@ -447,7 +446,6 @@ public class SNMPGet {
 
   public void loadCSVerverTable(String oid)
   {
-      final String METHOD = "loadCSVerverTable";
       String rowOid;
       Vector<String> v = new Vector<String>();
       Vector<String> vIndex = new Vector<String>();
@@ -488,7 +486,6 @@ public class SNMPGet {
 
 	public void loadServiceTable(String oid)
 	{
-		final String METHOD = "loadServiceTable";
 		String rowOid;
 		// The name column is .1 below version 10.5 and .54 otherwise. Columns .2 to .5 are the
 		// same in both cases.
@@ -573,7 +570,6 @@ return s;
  
 	public void loadVserverTable(String oid)
 	{
-		final String METHOD = "loadVserverTable";
 		String rowOid;
 		// The name column is .1 below version 10.5 and .59 otherwise. Columns .2 to .5 are the
 		// same in both cases.
@@ -636,7 +632,6 @@ return s;
 
 	public void loadVsvrServiceTable(String oid)
 	{
-		final String METHOD = "loadVsvrServiceTable";
 		// Column .7 holds the weight and sets the row count. Its OIDs are kept so that the pool
 		// name can be decoded from the row index.
 		String rowOid = oid+".7";//vsvrServiceEntry;
@@ -702,7 +697,6 @@ return s;
 
 	public void loadVlanconfigTable(String oid)
 	{
-		final String METHOD = "loadVlanconfigTable";
 		String rowOid=oid+".1";//vlancDevno
 		Vector<String> v=new Vector<String>();
 		//snmpgetnext for vlancDevno
@@ -769,7 +763,6 @@ return s;
 	}
 
 	public void loadVirServiceTable(String oid) {
-		final String METHOD="loadVirServiceTable";
 		String rowOid=oid+".5";
 		Vector<String> v=new Vector<String>();
 		snmp.setObjectID(rowOid);
@@ -821,7 +814,6 @@ return s;
 	  }
 
 	public void loadNsIpAddrTable(String oid) {
-		final String METHOD="loadNsIpAddrTable";
 		String ip = getValue(nsconst.sysMappedIpAddress);
 		LOG.debug("LoadNsIpaddress "+ip);
 		String sysIp = getValue(nsconst.sysIpAddress);
